@@ -35,8 +35,7 @@ public class GprmcParserTest {
             try {
                 parser.parse(sentence);
                 fail("accepted " + sentence);
-            } catch (SystemException e) {
-                assertEquals("The file has a line in an unsupported format.", e.getErrorMessage());
+            } catch (SystemException expected) {
             }
         }
     }

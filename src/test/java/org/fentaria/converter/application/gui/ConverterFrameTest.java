@@ -41,7 +41,9 @@ public class ConverterFrameTest {
         while (fileChooser == null) {
             Thread.sleep(100);
             for (Window window : Window.getWindows()) {
-                fileChooser = window.isShowing() ? find(window) : fileChooser;
+                if (fileChooser == null && window.isShowing()) {
+                    fileChooser = find(window);
+                }
             }
         }
         final JFileChooser chooser = fileChooser;
@@ -65,8 +67,9 @@ public class ConverterFrameTest {
             if (component instanceof JFileChooser) {
                 return (JFileChooser) component;
             }
-            if (component instanceof Container && find((Container) component) != null) {
-                return find((Container) component);
+            JFileChooser found = component instanceof Container ? find((Container) component) : null;
+            if (found != null) {
+                return found;
             }
         }
         return null;
