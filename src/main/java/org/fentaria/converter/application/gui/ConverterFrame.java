@@ -129,9 +129,15 @@ public class ConverterFrame extends JFrame implements Observer {
     @Override
     public void update(Observable observable, Object arg) {
         // The value must be a non-null Integer, or unboxing fails. The bar pins values outside 0
-        // to PROGRESS_BAR_LENGTH to that range.
-        int progress = (Integer) arg;
-        ConverterFrame.this.progressBar.setValue(progress);
+        // to PROGRESS_BAR_LENGTH to that range. Called from the conversion thread, so the bar is
+        // set on the event dispatch thread.
+        final int progress = (Integer) arg;
+        SwingUtilities.invokeLater(new Runnable() {
+            @Override
+            public void run() {
+                ConverterFrame.this.progressBar.setValue(progress);
+            }
+        });
     }
 
     private void showErrorMessage(final SystemException exception) {
