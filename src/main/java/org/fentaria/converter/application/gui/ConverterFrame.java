@@ -188,9 +188,9 @@ public class ConverterFrame extends JFrame implements Observer {
                 // "/data/track.dat" becomes "/data/track.csv" and "/data/track" becomes
                 // "/data/track.csv".
                 if (fileChooser.getSelectedFile().isDirectory()) {
-                    destinationName = selectedPath + "_" + "csv";
+                    destinationName = selectedPath + "_csv";
                 } else {
-                    destinationName = FilenameUtils.removeExtension(selectedPath) + "." + "csv";
+                    destinationName = FilenameUtils.removeExtension(selectedPath) + ".csv";
                 }
 
                 this.destPath.setText(destinationName);
